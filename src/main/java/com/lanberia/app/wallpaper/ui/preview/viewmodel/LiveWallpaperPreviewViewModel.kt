@@ -1,0 +1,102 @@
+package com.lanberia.app.wallpaper.ui.preview.viewmodel
+
+import ads.AdsRepository
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.bumptech.glide.f_2
+import com.lanberia.app.common.data.Wallpaper
+import dagger.hilt.android.internal.managers.h_2
+import data.DataRepository
+import java.io.File
+import javax.inject.Inject
+import l5.K_2
+import preview.BasePreviewViewModel
+import preview.LoadCurrentTask
+import preview.LoadVideoTask
+import remote.RemoteRepository
+
+class LiveWallpaperPreviewViewModel @Inject internal constructor(
+    application: Application,
+    dataRepository: DataRepository,
+    remoteRepository: RemoteRepository,
+    adsRepository: AdsRepository,
+    savedStateHandle: SavedStateHandle,
+) : BasePreviewViewModel(application, dataRepository, remoteRepository, adsRepository, savedStateHandle) {
+
+    val dataRepository: DataRepository
+
+    /**
+     * The initial load passes true to LoadVideoTask and reload passes false, so that flag is the
+     * only difference between the first load and a reload.
+     */
+    init {
+        this.dataRepository = dataRepository
+        h_2.i0(
+            f_2.E(this),
+            K_2.b,
+            0,
+            LoadVideoTask(
+                true,
+                this,
+                null
+            ),
+            2
+        )
+    }
+
+    override fun reload() {
+        h_2.i0(
+            f_2.E(this),
+            K_2.b,
+            0,
+            LoadVideoTask(
+                false,
+                this,
+                null
+            ),
+            2
+        )
+    }
+
+    override fun loadCurrent() {
+        h_2.i0(f_2.E(this), K_2.b, 0, LoadCurrentTask(this, null), 2)
+    }
+
+    companion object {
+
+        // Builds a timestamped video file under the app's files directory.
+        @JvmStatic
+        fun createVideoFile(model: LiveWallpaperPreviewViewModel, application: Application): File {
+            // The name comes from the clock alone, so two calls in the same millisecond return the
+            // same path.
+            val file = File(application.filesDir, "videos/" + System.currentTimeMillis() + ".mp4")
+            val parentFile = file.parentFile
+            if (parentFile != null) {
+                T4.j_2.H(parentFile)
+            }
+            // The mkdirs result is ignored, so a directory that cannot be created only shows up as
+            // a failure when the file is written.
+            file.parentFile?.mkdirs()
+            return file
+        }
+
+        // Video file in the cache directory, named after the current wallpaper.
+        @JvmStatic
+        suspend fun cachedVideoFile(model: LiveWallpaperPreviewViewModel, application: Application): File {
+            val wallpaper: Wallpaper? = h_2.U(model.currentWallpaper)
+            var baseName = ""
+            if (wallpaper != null) {
+                val name = wallpaper.name
+                if (name != null) {
+                    baseName = j5.h_2.d0(name, ".", "")
+                }
+            }
+            val dateAdded: Long? = wallpaper?.dateAdded
+            // A null wallpaper or a null dateAdded puts the text "null" after the underscore, so
+            // every such case maps to the same cached file.
+            val file = File(application.cacheDir, "videos/" + baseName + "_" + dateAdded + ".mp4")
+            file.parentFile?.mkdirs()
+            return file
+        }
+    }
+}
