@@ -13,7 +13,7 @@ import model.SortBy
 import viewmodel.SortChangeLambda
 
 class CategoryFragment : BaseCategoryFragment(), SortListener {
-    companion object
+    companion object {}
 
     override fun allowsBackNavigation(): Boolean {
         return false
@@ -25,7 +25,7 @@ class CategoryFragment : BaseCategoryFragment(), SortListener {
         super.onDestroyView()
         // Unregisters the listener added in onViewCreated so a destroyed view is not kept
         // reachable through the list.
-        binding.contentList.v0?.remove(scrollListener)
+        binding.contentList.removeOnScrollListener(scrollListener)
     }
 
     override fun onViewCreated(
@@ -37,7 +37,7 @@ class CategoryFragment : BaseCategoryFragment(), SortListener {
         binding.sortIndicator.tag = null
         val clickListener = com.google.android.material.datepicker.m_2(this, 6)
         binding.sortButton.setOnClickListener(clickListener)
-        binding.contentList.j(scrollListener)
+        binding.contentList.addOnScrollListener(scrollListener)
         // lifecycleScope lives as long as the fragment, not the view, so each view recreation
         // starts another collector.
         lifecycleScope.launch { CategoryCollectJob(this@CategoryFragment) }

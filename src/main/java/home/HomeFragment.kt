@@ -18,7 +18,7 @@ import viewmodel.SortChangeLambda
 import viewmodel.TabChangeLambda
 
 class HomeFragment : BaseHomeFragment(), SortListener, TabListener {
-    companion object
+    companion object {}
 
     override fun allowsBackNavigation(): Boolean {
         return false
@@ -38,9 +38,12 @@ class HomeFragment : BaseHomeFragment(), SortListener, TabListener {
     fun getHomeViewModel() : HomePageViewModel {
         return this.homeViewModel
     }
+    fun getViewModel() : MainViewModel {
+        return this.mainViewModel
+    }
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.contentList.v0?.remove(scrollListener)
+        binding.contentList.removeOnScrollListener(scrollListener)
     }
 
     override fun onViewCreated(
@@ -51,7 +54,7 @@ class HomeFragment : BaseHomeFragment(), SortListener, TabListener {
         binding.searchButton.setOnClickListener(HomeClickListener(this, 1))
         binding.favoriteButton.setOnClickListener(HomeClickListener(this, 2))
         binding.modeButton.setOnClickListener(HomeClickListener(this, 3))
-        binding.contentList.j(scrollListener)
+        binding.contentList.addOnScrollListener(scrollListener)
         val h = binding.pager
         // Keeps up to three pages on each side of the current one alive, so switching tabs does
         // not rebuild them.
@@ -60,7 +63,7 @@ class HomeFragment : BaseHomeFragment(), SortListener, TabListener {
         // lifecycleScope follows the fragment, not its view, so every view recreation adds another
         // set of these four collectors.
         lifecycleScope.launch { HomeCollectPagesJob(this@HomeFragment) }
-        lifecycleScope.launch { HomeObserveJob(this@HomeFragment) }
+        lifecycleScope.launch { MainCollectJob(this@HomeFragment) }
         lifecycleScope.launch { HomeFetchPagesJob(this@HomeFragment) }
         lifecycleScope.launch { HomeCollectStateJob(this@HomeFragment) }
     }

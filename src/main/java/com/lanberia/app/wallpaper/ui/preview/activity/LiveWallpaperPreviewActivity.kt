@@ -38,7 +38,7 @@ import state.PreviewState
 
 import timber.log.Timber
 
-import viewmodel.BasePreviewViewModel
+import preview.BasePreviewViewModel
 
 @AndroidEntryPoint
 class LiveWallpaperPreviewActivity : BasePreviewActivity() {

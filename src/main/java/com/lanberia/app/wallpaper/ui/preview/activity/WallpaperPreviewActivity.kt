@@ -1,6 +1,7 @@
 package com.lanberia.app.wallpaper.ui.preview.activity
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.graphics.RectF
 import android.os.Bundle
@@ -37,7 +38,7 @@ import timber.log.Timber
 
 import util.WallpaperUtil
 
-import viewmodel.BasePreviewViewModel
+import preview.BasePreviewViewModel
 
 @AndroidEntryPoint
 class WallpaperPreviewActivity : BasePreviewActivity(), ContentSelectListener {
@@ -67,6 +68,7 @@ class WallpaperPreviewActivity : BasePreviewActivity(), ContentSelectListener {
                 // starts again on each return to STARTED.
                 if (viewModel.getDataFile() != null) {
                     delay(2000)
+                    viewModel.getDataFile()?.let { showBitmap(this@WallpaperPreviewActivity, BitmapFactory.decodeFile(it.path)) }
                 }
             }
         }

@@ -14,6 +14,8 @@ import preview.BasePreviewViewModel
 import preview.LoadCurrentTask
 import preview.LoadVideoTask
 import remote.RemoteRepository
+import state.Failed
+import state.LaunchLiveWallpaper
 
 class LiveWallpaperPreviewViewModel @Inject internal constructor(
     application: Application,
@@ -60,6 +62,20 @@ class LiveWallpaperPreviewViewModel @Inject internal constructor(
 
     override fun loadCurrent() {
         h_2.i0(f_2.E(this), K_2.b, 0, LoadCurrentTask(this, null), 2)
+    }
+
+    // Keeps the cached video as the saved live wallpaper, then asks the system to apply it.
+    fun saveToDB() {
+        h_2.i0(f_2.E(this), K_2.b, 0, {
+            try {
+                val file = createVideoFile(this@LiveWallpaperPreviewViewModel, getApplication())
+                cachedVideoFile(this@LiveWallpaperPreviewViewModel, getApplication()).copyTo(file, true)
+                dataRepository.save(currentWallpaper.value!!, file)
+                state.emit(LaunchLiveWallpaper)
+            } catch (e: Exception) {
+                state.emit(Failed(e.message ?: e.toString()))
+            }
+        }, 2)
     }
 
     companion object {

@@ -1,0 +1,7 @@
+// Sample buffer; only its flags are used here.
+package B1
+
+class i_2 {
+    @JvmField
+    var o: Int = 0
+}

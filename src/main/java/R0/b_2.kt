@@ -1,0 +1,11 @@
+// Source of values over a progress fraction: bounds, current item and whether it changes at a fraction.
+package R0
+
+interface b_2 {
+    fun a(): Float
+    fun b(f: Float): Boolean
+    fun c(): Float
+    fun d(): b1.a_2
+    fun h(f: Float): Boolean
+    fun isEmpty(): Boolean
+}

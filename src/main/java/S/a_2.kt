@@ -1,0 +1,7 @@
+// List of listeners.
+package S
+
+class a_2 {
+    @JvmField
+    val a = ArrayList<Any?>()
+}

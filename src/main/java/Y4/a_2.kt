@@ -1,0 +1,8 @@
+// Suspend block that makes its own coroutine for a receiver and a completion.
+package Y4
+
+import kotlin.coroutines.Continuation
+
+interface a_2 {
+    fun create(receiver: Any?, completion: Continuation<Any?>): Continuation<Unit>
+}

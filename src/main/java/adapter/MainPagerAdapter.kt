@@ -1,0 +1,19 @@
+package adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import category.CategoryFragment
+import com.lanberia.app.wallpaper.ui.auto.AutoWallpaperChangerFragment
+import home.HomeFragment
+
+// The main screen's pages, in the order of the bottom navigation.
+class MainPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+    override fun getItemCount(): Int = 3
+
+    override fun createFragment(position: Int): Fragment = when (position) {
+        0 -> HomeFragment()
+        1 -> CategoryFragment()
+        else -> AutoWallpaperChangerFragment()
+    }
+}

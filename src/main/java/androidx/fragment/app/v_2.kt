@@ -1,0 +1,4 @@
+// AndroidX fragment.
+package androidx.fragment.app
+
+typealias v_2 = Fragment

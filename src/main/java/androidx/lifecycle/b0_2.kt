@@ -1,0 +1,4 @@
+// Factory that makes ViewModels.
+package androidx.lifecycle
+
+typealias b0_2 = ViewModelProvider.Factory

@@ -1,0 +1,74 @@
+package base
+
+import android.os.Bundle
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.snackbar.Snackbar
+import com.lanberia.app.wallpaper.R
+import com.unity3d.scar.adapter.common.g_2
+import dagger.hilt.internal.GeneratedComponentManager
+import databinding.ActivityPreviewBinding
+import di.ActivityComponentImpl
+import kotlinx.coroutines.launch
+import listener.ContentSelectListener
+import preview.BasePreviewViewModel
+import state.Completed
+import state.Failed
+import state.Loading
+import state.PreviewState
+
+abstract class BasePreviewActivity : FragmentActivity(), ContentSelectListener, GeneratedComponentManager<Any> {
+    private val binding by lazy { ActivityPreviewBinding.inflate(layoutInflater) }
+    private val component by lazy { ActivityComponentImpl(this) }
+
+    fun binding(): ActivityPreviewBinding = binding
+
+    abstract fun applyWallpaper()
+
+    abstract fun obtainViewModel(): BasePreviewViewModel
+
+    override fun generatedComponent(): Any = component
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        g_2.p(this, super.getDefaultViewModelProviderFactory())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        initView()
+        lifecycleScope.launch { obtainViewModel().state.collect { stateResult(it) } }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        obtainViewModel().loadCurrent()
+    }
+
+    open fun initView() {}
+
+    open fun stateResult(state: PreviewState) {
+        when (state) {
+            is Loading -> showLoading()
+            is Completed -> hideLoading()
+            is Failed -> {
+                hideLoading()
+                Snackbar.make(binding.root, getString(R.string.failed, state.message), Snackbar.LENGTH_INDEFINITE)
+                    .setAction(R.string.retry) { obtainViewModel().reload() }
+                    .show()
+            }
+            else -> {}
+        }
+    }
+
+    override fun cropWallpaper(type: Int) {}
+
+    fun showLoading() {
+        binding.progress.isVisible = true
+    }
+
+    fun hideLoading() {
+        binding.progress.isVisible = false
+    }
+}

@@ -1,0 +1,6 @@
+// Builder of an s1.g_2.
+package com.bumptech.glide
+
+interface b_2 {
+    fun build(): s1.g_2
+}

@@ -1,0 +1,7 @@
+// Mutable holder of one reference.
+package d
+
+class a_2 {
+    @JvmField
+    var o: Any? = null
+}

@@ -1,0 +1,4 @@
+package event
+
+// Turns the automatic wallpaper change on or off.
+data class ChangeEvent(val enabled: Boolean)

@@ -1,0 +1,5 @@
+package home
+
+suspend fun HomeFetchLambda(home: HomeFragment, page: Int) {
+    home.getHomeViewModel().fetch(page)
+}

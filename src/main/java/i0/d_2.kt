@@ -1,0 +1,8 @@
+// Provider of the summary text shown under a preference.
+package i0
+
+import androidx.preference.Preference
+
+interface d_2 {
+    fun e(preference: Preference): CharSequence?
+}

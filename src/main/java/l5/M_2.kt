@@ -1,0 +1,4 @@
+// Handle whose dispose() undoes a registration.
+package l5
+
+typealias M_2 = kotlinx.coroutines.DisposableHandle

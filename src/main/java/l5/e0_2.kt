@@ -1,0 +1,6 @@
+// Job that takes completion handlers.
+package l5
+
+interface e0_2 {
+    fun C(onCancelling: Boolean, invokeImmediately: Boolean, handler: i0_2): M_2
+}

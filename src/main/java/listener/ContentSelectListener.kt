@@ -1,0 +1,5 @@
+package listener
+
+interface ContentSelectListener {
+    fun cropWallpaper(type: Int)
+}

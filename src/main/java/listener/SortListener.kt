@@ -1,0 +1,7 @@
+package listener
+
+import model.SortBy
+
+interface SortListener {
+    fun onSortSelected(sortBy: SortBy)
+}

@@ -1,0 +1,6 @@
+// Collector of flow values.
+package o5
+
+interface i_2 {
+    suspend fun emit(value: Any?)
+}

@@ -1,0 +1,8 @@
+// Collector that fails with n on any value.
+package o5
+
+class w0_2(@JvmField val n: Throwable) : i_2 {
+    override suspend fun emit(value: Any?) {
+        throw n
+    }
+}

@@ -1,0 +1,9 @@
+// Wrapper of an SQLite database.
+package q0
+
+import android.database.sqlite.SQLiteDatabase
+
+class c_2(db: SQLiteDatabase) {
+    @JvmField
+    val n: SQLiteDatabase = db
+}

@@ -1,0 +1,4 @@
+// Plain object built by com.bumptech.glide.b_2.
+package s1
+
+class g_2

@@ -1,0 +1,4 @@
+// Listener for a failed client connection.
+package s2
+
+interface a_2

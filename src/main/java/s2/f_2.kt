@@ -1,0 +1,4 @@
+// Base client of a Google Play service.
+package s2
+
+interface f_2

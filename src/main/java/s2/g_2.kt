@@ -1,0 +1,4 @@
+// Listener that checks whether a service is available.
+package s2
+
+interface g_2

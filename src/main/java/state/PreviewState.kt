@@ -1,0 +1,14 @@
+package state
+
+import android.net.Uri
+
+abstract class PreviewState
+
+object Loading : PreviewState()
+object Completed : PreviewState()
+data class Failed(val message: String?) : PreviewState()
+object WallpaperSaved : PreviewState()
+object WallpaperSet : PreviewState()
+data class LiveWallpaperLoaded(val uri: Uri) : PreviewState()
+object LaunchLiveWallpaper : PreviewState()
+object LiveWallpaperSet : PreviewState()

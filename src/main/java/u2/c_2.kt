@@ -1,0 +1,4 @@
+// Callbacks for a client's connection.
+package u2
+
+interface c_2

@@ -1,0 +1,12 @@
+// HTTP protocol named by its ALPN text.
+package u5
+
+enum class C_2(@JvmField val n: String) {
+    HTTP_1_0("http/1.0"),
+    HTTP_1_1("http/1.1"),
+    SPDY_3("spdy/3.1"),
+    HTTP_2("h2"),
+    H2_PRIOR_KNOWLEDGE("h2_prior_knowledge"),
+    QUIC("quic");
+    override fun toString(): String = n
+}

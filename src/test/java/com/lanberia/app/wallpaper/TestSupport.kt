@@ -1,0 +1,45 @@
+package com.lanberia.app.wallpaper
+
+import android.os.Looper
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import org.robolectric.Shadows.shadowOf
+
+// Serves stubs/server on localhost:8080, as the wallpaper server would.
+object StubServer {
+    private var server: HttpServer? = null
+
+    fun start() {
+        if (server != null) return
+        server = HttpServer.create(InetSocketAddress("localhost", 8080), 0).apply {
+            createContext("/") { exchange ->
+                val file = File("stubs/server" + exchange.requestURI.path)
+                if (file.isFile) {
+                    exchange.sendResponseHeaders(200, file.length())
+                    file.inputStream().use { it.copyTo(exchange.responseBody) }
+                } else {
+                    exchange.sendResponseHeaders(404, -1)
+                }
+                exchange.close()
+            }
+            start()
+        }
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+}
+
+// Runs the main looper until the condition holds, while background work goes on.
+fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+    }
+}
