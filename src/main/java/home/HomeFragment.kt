@@ -27,6 +27,7 @@ class HomeFragment : BaseHomeFragment(), SortListener, TabListener {
      * Shared with the activity, while the home view model belongs to this fragment only.
      */
     private val mainViewModel : MainViewModel by activityViewModels()
+    @get:JvmName("homeViewModelDelegate")
     private val homeViewModel : HomePageViewModel by viewModels()
     /**
      * Lazy so the adapter is built once per fragment and reused when the view is recreated.
