@@ -43,3 +43,20 @@ fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+// Each test has the stub server running.
+@org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner::class)
+abstract class ServerTest {
+    @org.junit.Before
+    fun startServer() = StubServer.start()
+
+    @org.junit.After
+    fun stopServer() = StubServer.stop()
+
+    fun app() = org.robolectric.RuntimeEnvironment.getApplication() as App
+
+    fun launchMain(): com.lanberia.app.wallpaper.ui.home.activity.MainActivity =
+        org.robolectric.Robolectric.setupActivity(com.lanberia.app.wallpaper.ui.home.activity.MainActivity::class.java)
+
+    fun adRequests() = org.robolectric.shadows.ShadowLog.getLogsForTag("AdsRepository").size
+}
