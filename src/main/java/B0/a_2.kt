@@ -1,4 +1,3 @@
-// Not-null check.
 package B0
 
 object a_2 {

@@ -1,4 +1,3 @@
-// Sample buffer; only its flags are used here.
 package B1
 
 class i_2 {

@@ -1,4 +1,3 @@
-// Source of values over a progress fraction: bounds, current item and whether it changes at a fraction.
 package R0
 
 interface b_2 {

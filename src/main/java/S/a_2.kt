@@ -1,4 +1,3 @@
-// List of listeners.
 package S
 
 class a_2 {

@@ -1,4 +1,3 @@
-// Stream of media samples read into buffers.
 package X1
 
 interface N_2 {

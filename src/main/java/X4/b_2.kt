@@ -10,7 +10,6 @@ open class b_2(
     block: (Any?, Continuation<Any?>) -> Any?,
     completion: Continuation<Any?>
 ) : Continuation<Unit> {
-    // block is a compiled suspend block taking a receiver: at run time the same Function2 object.
     @Suppress("UNCHECKED_CAST")
     private val coroutine = (block as suspend (Any?) -> Any?).createCoroutineUnintercepted(receiver, completion)
     override val context: CoroutineContext = completion.context

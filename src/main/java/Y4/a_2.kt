@@ -1,4 +1,3 @@
-// Suspend block that makes its own coroutine for a receiver and a completion.
 package Y4
 
 import kotlin.coroutines.Continuation

@@ -1,4 +1,3 @@
-// Continuation that can be wrapped by its context's dispatcher.
 package Y4
 
 import kotlin.coroutines.Continuation

@@ -1,4 +1,3 @@
-// Throwable.addSuppressed looked up by reflection, or null where it is missing.
 package Z4
 
 import java.lang.reflect.Method

@@ -1,4 +1,3 @@
-// Mutable holder of one reference.
 package d
 
 class a_2 {

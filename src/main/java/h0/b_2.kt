@@ -1,4 +1,3 @@
-// Receiver of profile-installer diagnostics and results.
 package h0
 
 interface b_2 {

@@ -1,4 +1,3 @@
-// Provider of the summary text shown under a preference.
 package i0
 
 import androidx.preference.Preference

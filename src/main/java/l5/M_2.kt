@@ -1,4 +1,3 @@
-// Handle whose dispose() undoes a registration.
 package l5
 
 typealias M_2 = kotlinx.coroutines.DisposableHandle

@@ -1,4 +1,3 @@
-// Job that takes completion handlers.
 package l5
 
 interface e0_2 {

@@ -1,4 +1,3 @@
-// Handler called when a job completes, with the failure cause or null.
 package l5
 
 fun interface i0_2 {

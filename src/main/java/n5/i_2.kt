@@ -7,12 +7,10 @@ import kotlinx.coroutines.channels.ChannelIterator
 
 class i_2(private val channel: Channel<Any?>) {
     fun iterator(): Iter = Iter(channel.iterator())
-    // Cancels the channel, with cause when one is given.
     fun d(cause: CancellationException?) {
         channel.cancel(cause)
     }
     class Iter(private val source: ChannelIterator<Any?>) {
-        // Waits for the next element; false once the channel is closed and drained.
         suspend fun b(): Boolean = source.hasNext()
         fun c(): Any? = source.next()
     }

@@ -1,4 +1,3 @@
-// Saved-state registry controller of an owner.
 package o0
 
 import androidx.savedstate.SavedStateRegistryController

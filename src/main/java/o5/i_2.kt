@@ -1,4 +1,3 @@
-// Collector of flow values.
 package o5
 
 interface i_2 {

@@ -1,4 +1,3 @@
-// Wrapper of an SQLite database.
 package q0
 
 import android.database.sqlite.SQLiteDatabase

@@ -1,4 +1,3 @@
-// Listener for a failed client connection.
 package s2
 
 interface a_2

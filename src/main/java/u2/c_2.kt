@@ -1,4 +1,3 @@
-// Callbacks for a client's connection.
 package u2
 
 interface c_2

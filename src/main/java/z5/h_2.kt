@@ -1,4 +1,3 @@
-// Status line of an HTTP response: protocol, code and reason.
 package z5
 
 import u5.C_2

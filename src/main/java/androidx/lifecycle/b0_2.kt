@@ -1,4 +1,3 @@
-// Factory that makes ViewModels.
 package androidx.lifecycle
 
 typealias b0_2 = ViewModelProvider.Factory

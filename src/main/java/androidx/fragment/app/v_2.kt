@@ -1,4 +1,3 @@
-// AndroidX fragment.
 package androidx.fragment.app
 
 typealias v_2 = Fragment

@@ -1,4 +1,3 @@
-// Builder of an s1.g_2.
 package com.bumptech.glide
 
 interface b_2 {

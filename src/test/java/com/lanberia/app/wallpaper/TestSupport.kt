@@ -33,15 +33,15 @@ object StubServer {
     }
 }
 
-// Runs the main looper until the condition holds, while background work goes on.
-fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
+// Runs the main looper until the condition holds, while background work goes on (15 s at most;
+// Robolectric's clock stands still, so the tries are counted).
+fun waitUntil(condition: () -> Boolean) {
+    repeat(750) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
-        check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
     }
+    error("timed out")
 }
 
 // Each test has the stub server running.

@@ -1,4 +1,3 @@
-// Helpers: stack-trace trimming, the Application of a Context, launching and first value of a flow.
 package dagger.hilt.android.internal.managers
 
 import android.app.Application
