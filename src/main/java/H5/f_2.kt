@@ -1,4 +1,3 @@
-// Byte buffer over an okio Buffer.
 package H5
 
 import okio.Buffer

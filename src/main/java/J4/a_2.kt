@@ -1,4 +1,3 @@
 package J4
 
-// Entry point into the application's component.
 interface a_2

@@ -1,4 +1,3 @@
 package L4
 
-// Entry point into an activity's component.
 interface a_2

@@ -1,4 +1,3 @@
 package L4
 
-// Entry point into a fragment's component.
 interface b_2

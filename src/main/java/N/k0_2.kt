@@ -1,4 +1,3 @@
-// Sequence whose values a suspending block yields.
 package N
 
 class k0_2(block: suspend (SequenceScope<Any?>) -> Unit, flags: Int) : Sequence<Any?> {

@@ -1,4 +1,3 @@
-// Collection and file helpers.
 package T4
 
 import java.io.File
@@ -7,7 +6,6 @@ object j_2 {
     // Size of a collection, or 10 for any other iterable.
     @JvmStatic
     fun G(iterable: Iterable<*>): Int = if (iterable is Collection<*>) iterable.size else 10
-    // Deletes the folder and everything in it.
     @JvmStatic
     fun H(dir: File): Boolean = dir.deleteRecursively()
 }

@@ -1,12 +1,9 @@
-// List builder over an ArrayList that turns read-only once built.
 package U4
 
 class b_2 : AbstractMutableList<Any?>() {
     private val list = ArrayList<Any?>()
-    // Backing root builder; null for a root builder.
     @JvmField
     var r: b_2? = null
-    // True once built: mutators then throw.
     @JvmField
     var q = false
     val p: Int

@@ -1,4 +1,3 @@
-// Not-yet-started coroutine that runs block on receiver when resumed, in the given context.
 package X4
 
 import kotlin.coroutines.Continuation

@@ -1,4 +1,3 @@
-// Android API level, or null off Android.
 package a5
 
 object a_2 {

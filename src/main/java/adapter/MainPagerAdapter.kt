@@ -7,7 +7,6 @@ import category.CategoryFragment
 import com.lanberia.app.wallpaper.ui.auto.AutoWallpaperChangerFragment
 import home.HomeFragment
 
-// The main screen's pages, in the order of the bottom navigation.
 class MainPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     override fun getItemCount(): Int = 3
 

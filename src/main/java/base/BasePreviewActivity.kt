@@ -20,7 +20,7 @@ import state.Loading
 import state.PreviewState
 
 abstract class BasePreviewActivity : FragmentActivity(), ContentSelectListener, GeneratedComponentManager<Any> {
-    private val binding by lazy { ActivityPreviewBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityPreviewBinding(layoutInflater.inflate(R.layout.activity_preview, null)) }
     private val component by lazy { ActivityComponentImpl(this) }
 
     fun binding(): ActivityPreviewBinding = binding

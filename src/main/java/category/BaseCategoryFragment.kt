@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.lanberia.app.wallpaper.R
 import databinding.FragmentCategoryBinding
 import listener.HideOnScrollListener
 
@@ -18,7 +19,7 @@ abstract class BaseCategoryFragment : Fragment() {
     abstract fun allowsBackNavigation(): Boolean
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentCategoryBinding.inflate(inflater, container)
+        binding = FragmentCategoryBinding(inflater.inflate(R.layout.fragment_category, container, false))
         binding.contentList.layoutManager = LinearLayoutManager(requireContext())
         binding.contentList.adapter = HomePagerAdapter(this)
         hideOnScrollView = binding.header

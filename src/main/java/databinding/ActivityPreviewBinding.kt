@@ -1,6 +1,5 @@
 package databinding
 
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.ProgressBar
 import androidx.viewbinding.ViewBinding
@@ -15,8 +14,4 @@ class ActivityPreviewBinding(private val rootView: View) : ViewBinding {
     val progress: ProgressBar = rootView.findViewById(R.id.progress)!!
 
     override fun getRoot(): View = rootView
-
-    companion object {
-        fun inflate(inflater: LayoutInflater) = ActivityPreviewBinding(inflater.inflate(R.layout.activity_preview, null))
-    }
 }

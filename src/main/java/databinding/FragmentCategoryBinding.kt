@@ -1,8 +1,6 @@
 package databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,9 +14,4 @@ class FragmentCategoryBinding(private val rootView: View) : ViewBinding {
     val contentList: RecyclerView = rootView.findViewById(R.id.contentList)!!
 
     override fun getRoot(): View = rootView
-
-    companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?) =
-            FragmentCategoryBinding(inflater.inflate(R.layout.fragment_category, parent, false))
-    }
 }

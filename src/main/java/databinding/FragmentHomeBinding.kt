@@ -1,8 +1,6 @@
 package databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
@@ -22,9 +20,4 @@ class FragmentHomeBinding(private val rootView: View) : ViewBinding {
     val contentList = pager.getChildAt(0) as RecyclerView
 
     override fun getRoot(): View = rootView
-
-    companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?) =
-            FragmentHomeBinding(inflater.inflate(R.layout.fragment_home, parent, false))
-    }
 }

@@ -12,35 +12,25 @@ import com.lanberia.app.wallpaper.ui.preview.viewmodel.LiveWallpaperPreviewViewM
 import com.lanberia.app.wallpaper.ui.preview.viewmodel.WallpaperPreviewViewModel
 import dagger.hilt.internal.GeneratedComponent
 
-// An activity's component: builds the app's view models from App's singletons and the
-// activity's extras.
+// An activity's component: builds the app's view models from App's singletons and the activity's extras.
 class ActivityComponentImpl(private val activity: ComponentActivity) : GeneratedComponent, L4.a_2 {
 
     class ViewModelFactories(@JvmField val n: Set<String>, @JvmField val o: (String) -> ViewModel)
 
-    fun a(): ViewModelFactories = ViewModelFactories(
-        setOf(
-            MainViewModel::class.java.name,
-            HomePageViewModel::class.java.name,
-            CategoryViewModel::class.java.name,
-            AutoWallpaperChangerViewModel::class.java.name,
-            WallpaperPreviewViewModel::class.java.name,
-            LiveWallpaperPreviewViewModel::class.java.name
-        ),
-        ::build
-    )
-
-    private fun build(name: String): ViewModel {
+    private val builders by lazy {
         val app = activity.application as App
-        val handle = e_2.o(null, activity.intent.extras)
-        return when (name) {
-            MainViewModel::class.java.name -> MainViewModel(app.adsRepository)
-            HomePageViewModel::class.java.name -> HomePageViewModel(app.remoteRepository, app.dataRepository)
-            CategoryViewModel::class.java.name -> CategoryViewModel(app.remoteRepository)
-            AutoWallpaperChangerViewModel::class.java.name -> AutoWallpaperChangerViewModel(app, app.settingsStore)
-            WallpaperPreviewViewModel::class.java.name ->
-                WallpaperPreviewViewModel(app, app.dataRepository, app.remoteRepository, app.adsRepository, handle)
-            else -> LiveWallpaperPreviewViewModel(app, app.dataRepository, app.remoteRepository, app.adsRepository, handle)
-        }
+        val handle = { e_2.o(null, activity.intent.extras) }
+        mapOf<String, () -> ViewModel>(
+            MainViewModel::class.java.name to { MainViewModel(app.adsRepository) },
+            HomePageViewModel::class.java.name to { HomePageViewModel(app.remoteRepository, app.dataRepository) },
+            CategoryViewModel::class.java.name to { CategoryViewModel(app.remoteRepository) },
+            AutoWallpaperChangerViewModel::class.java.name to { AutoWallpaperChangerViewModel(app, app.settingsStore) },
+            WallpaperPreviewViewModel::class.java.name to
+                { WallpaperPreviewViewModel(app, app.dataRepository, app.remoteRepository, app.adsRepository, handle()) },
+            LiveWallpaperPreviewViewModel::class.java.name to
+                { LiveWallpaperPreviewViewModel(app, app.dataRepository, app.remoteRepository, app.adsRepository, handle()) }
+        )
     }
+
+    fun a() = ViewModelFactories(builders.keys) { builders.getValue(it)() }
 }

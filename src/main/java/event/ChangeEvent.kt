@@ -1,4 +1,3 @@
 package event
 
-// Turns the automatic wallpaper change on or off.
 data class ChangeEvent(val enabled: Boolean)

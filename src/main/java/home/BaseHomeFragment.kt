@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.lanberia.app.wallpaper.R
 import com.unity3d.scar.adapter.common.g_2
 import dagger.hilt.internal.GeneratedComponentManager
 import databinding.FragmentHomeBinding
@@ -26,7 +27,7 @@ abstract class BaseHomeFragment : Fragment(), GeneratedComponentManager<Any> {
         g_2.q(this, super.getDefaultViewModelProviderFactory())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentHomeBinding.inflate(inflater, container)
+        binding = FragmentHomeBinding(inflater.inflate(R.layout.fragment_home, container, false))
         hideOnScrollView = binding.header
         return binding.root
     }

@@ -1,4 +1,3 @@
-// String helpers.
 package j5
 
 object h_2 {

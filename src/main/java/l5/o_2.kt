@@ -1,4 +1,3 @@
-// Job that hands on to a kotlinx CompletableJob.
 package l5
 
 import kotlinx.coroutines.CompletableJob
@@ -8,7 +7,6 @@ import kotlinx.coroutines.Job
 class o_2(val active: Boolean) : e0_2 {
     lateinit var job: CompletableJob
         private set
-    // Makes the job, as a child of parent when one is given.
     fun N(parent: Job?) {
         job = Job(parent)
     }

@@ -1,4 +1,3 @@
-// Small immutable set over an array.
 package m3
 
 class a0_2(private val elements: Array<Any?>) : AbstractSet<Any?>() {

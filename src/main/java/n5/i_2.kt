@@ -1,4 +1,3 @@
-// Channel reader that hands on to a kotlinx Channel.
 package n5
 
 import java.util.concurrent.CancellationException

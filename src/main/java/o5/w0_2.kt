@@ -1,4 +1,3 @@
-// Collector that fails with n on any value.
 package o5
 
 class w0_2(@JvmField val n: Throwable) : i_2 {

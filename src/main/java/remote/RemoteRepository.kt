@@ -9,7 +9,6 @@ import java.io.FileNotFoundException
 import java.net.HttpURLConnection
 import java.net.URL
 
-// The wallpaper server: numbered catalogue pages and the files they name.
 class RemoteRepository(context: Context) {
     private val baseUrl = context.getString(R.string.remote_url)
 

@@ -6,7 +6,6 @@ import event.IndexEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-// The auto change's settings, kept in SharedPreferences.
 class SettingsStoreImpl(context: Context) : SettingsStore {
     private val preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
     private val enabled = MutableStateFlow(preferences.getBoolean("enabled", false))

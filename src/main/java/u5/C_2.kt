@@ -1,4 +1,3 @@
-// HTTP protocol named by its ALPN text.
 package u5
 
 enum class C_2(@JvmField val n: String) {

@@ -5,7 +5,6 @@ import com.lanberia.app.common.data.Wallpaper
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.SortBy
 
-// The wallpapers loaded so far, in the chosen order.
 abstract class PagesViewModel : ViewModel() {
     val pages = MutableStateFlow<List<Wallpaper>>(emptyList())
     // True while more pages remain on the server.

@@ -11,8 +11,7 @@ import com.lanberia.app.wallpaper.ui.auto.receiver.AlarmReceiver
 import event.ChangeEvent
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 

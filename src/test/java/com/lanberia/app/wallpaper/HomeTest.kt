@@ -8,9 +8,7 @@ import com.lanberia.app.wallpaper.ui.preview.activity.LiveWallpaperPreviewActivi
 import com.lanberia.app.wallpaper.ui.preview.activity.WallpaperPreviewActivity
 import home.HomeFragment
 import java.io.File
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog

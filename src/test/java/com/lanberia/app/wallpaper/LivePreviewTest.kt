@@ -10,9 +10,7 @@ import com.lanberia.app.common.data.Wallpaper
 import com.lanberia.app.live.LiveWallpaperService
 import com.lanberia.app.wallpaper.ui.preview.activity.LiveWallpaperPreviewActivity
 import java.io.File
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf

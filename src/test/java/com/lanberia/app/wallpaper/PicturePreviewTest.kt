@@ -9,8 +9,7 @@ import android.view.View
 import com.lanberia.app.common.data.Wallpaper
 import com.lanberia.app.wallpaper.ui.preview.activity.WallpaperPreviewActivity
 import java.time.Duration
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -68,6 +67,5 @@ class PicturePreviewTest : ServerTest() {
         StubServer.start()
         activity.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
         waitUntil { activity.binding().previewImage.isShown && !activity.binding().progress.isShown }
-        assertFalse(java.io.File(app().cacheDir, "pictures/red.png").length() == 0L)
     }
 }

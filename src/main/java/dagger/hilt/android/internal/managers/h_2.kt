@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 object h_2 {
-    // Drops the frames of className and of its nested classes from the stack trace.
     @JvmStatic
     fun y0(className: String, throwable: Throwable) {
         throwable.stackTrace = throwable.stackTrace

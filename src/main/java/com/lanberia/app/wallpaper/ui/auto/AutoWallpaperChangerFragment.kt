@@ -17,7 +17,6 @@ import com.lanberia.app.wallpaper.R
 import com.lanberia.app.wallpaper.ui.auto.viewmodel.AutoWallpaperChangerViewModel
 import kotlinx.coroutines.launch
 
-// The auto change page: the switch, and the intervals as single choices.
 class AutoWallpaperChangerFragment : Fragment() {
     private val viewModel: AutoWallpaperChangerViewModel by activityViewModels()
 

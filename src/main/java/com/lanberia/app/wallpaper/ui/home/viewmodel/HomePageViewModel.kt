@@ -41,7 +41,6 @@ class HomePageViewModel(
         }
     }
 
-    // An empty word clears the search.
     fun search(word: String) {
         search.value = word
         fetchRequests.tryEmit(0)

@@ -38,7 +38,6 @@ class WallpaperPreviewViewModel @Inject internal constructor(
         reload()
     }
 
-    // Downloads the picture into the cache.
     override fun reload() {
         viewModelScope.launch(Dispatchers.IO) {
             state.emit(Loading)
