@@ -2,15 +2,11 @@ package base
 
 import android.os.Bundle
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import com.lanberia.app.wallpaper.R
-import com.unity3d.scar.adapter.common.g_2
-import dagger.hilt.internal.GeneratedComponentManager
 import databinding.ActivityPreviewBinding
-import di.ActivityComponentImpl
+import di.ComponentOwnerActivity
 import kotlinx.coroutines.launch
 import listener.ContentSelectListener
 import preview.BasePreviewViewModel
@@ -19,20 +15,14 @@ import state.Failed
 import state.Loading
 import state.PreviewState
 
-abstract class BasePreviewActivity : FragmentActivity(), ContentSelectListener, GeneratedComponentManager<Any> {
+abstract class BasePreviewActivity : ComponentOwnerActivity(), ContentSelectListener {
     private val binding by lazy { ActivityPreviewBinding(layoutInflater.inflate(R.layout.activity_preview, null)) }
-    private val component by lazy { ActivityComponentImpl(this) }
 
     fun binding(): ActivityPreviewBinding = binding
 
     abstract fun applyWallpaper()
 
     abstract fun obtainViewModel(): BasePreviewViewModel
-
-    override fun generatedComponent(): Any = component
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        g_2.p(this, super.getDefaultViewModelProviderFactory())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,34 +3,24 @@ package com.lanberia.app.wallpaper.ui.home.activity
 import adapter.MainPagerAdapter
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import category.BaseCategoryFragment
 import com.lanberia.app.wallpaper.R
 import com.lanberia.app.wallpaper.ui.home.viewmodel.MainViewModel
-import com.unity3d.scar.adapter.common.g_2
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.internal.GeneratedComponentManager
 import databinding.ViewMainBinding
-import di.ActivityComponentImpl
+import di.ComponentOwnerActivity
 import home.BaseHomeFragment
 import main.MainActivityLazyInit
 
 @AndroidEntryPoint
-class MainActivity : FragmentActivity(), GeneratedComponentManager<Any> {
+class MainActivity : ComponentOwnerActivity() {
     private val bindingLazy = lazy(MainActivityLazyInit(this, 1))
     private val adapterLazy = lazy(MainActivityLazyInit(this, 0))
     val binding get() = bindingLazy.value as ViewMainBinding
     val adapter get() = adapterLazy.value as MainPagerAdapter
     private val viewModel: MainViewModel by viewModels()
-    private val component by lazy { ActivityComponentImpl(this) }
     private val pageItems = intArrayOf(R.id.nav_home, R.id.nav_categories, R.id.nav_auto)
-
-    override fun generatedComponent(): Any = component
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        g_2.p(this, super.getDefaultViewModelProviderFactory())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
