@@ -9,11 +9,13 @@ import com.google.android.exoplayer2.Player
 import com.lanberia.app.common.data.Wallpaper
 import com.lanberia.app.live.LiveWallpaperService
 import com.lanberia.app.wallpaper.ui.preview.activity.LiveWallpaperPreviewActivity
+import com.lanberia.app.wallpaper.ui.preview.activity.WallpaperPreviewActivity
 import java.io.File
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 class LivePreviewTest : ServerTest() {
@@ -59,6 +61,10 @@ class LivePreviewTest : ServerTest() {
         WallpaperManager.getInstance(app()).setWallpaperComponent(service)
         controller.pause().resume()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Wallpaper set" && adRequests() == 1 }
+        val picture = Robolectric.buildActivity(WallpaperPreviewActivity::class.java, activity.intent).setup().get()
+        picture.applyWallpaper()
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals(listOf("Lock screen", "Both", "Save"), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() })
 
         val engine = Robolectric.buildService(LiveWallpaperService::class.java).create().get().onCreateEngine()
             as LiveWallpaperService.VideoEngine
