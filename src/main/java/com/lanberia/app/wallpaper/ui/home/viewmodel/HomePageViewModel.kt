@@ -2,6 +2,7 @@ package com.lanberia.app.wallpaper.ui.home.viewmodel
 
 import com.lanberia.app.common.data.Wallpaper
 import data.DataRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -37,6 +38,7 @@ class HomePageViewModel(
             state.value = Completed
             if (pagination.value) fetchRequests.tryEmit(page + 1)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             state.value = Failed(e.message ?: e.toString())
         }
     }
