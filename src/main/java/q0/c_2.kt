@@ -2,7 +2,4 @@ package q0
 
 import android.database.sqlite.SQLiteDatabase
 
-class c_2(db: SQLiteDatabase) {
-    @JvmField
-    val n: SQLiteDatabase = db
-}
+class c_2(@JvmField val n: SQLiteDatabase)
