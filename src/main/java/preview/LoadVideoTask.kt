@@ -23,7 +23,7 @@ class LoadVideoTask(
             }
             model.state.emit(LiveWallpaperLoaded(Uri.fromFile(file)))
         } catch (e: Exception) {
-            model.state.emit(Failed(e.message ?: e.toString()))
+            model.state.emit(Failed(e))
         }
     }
 }

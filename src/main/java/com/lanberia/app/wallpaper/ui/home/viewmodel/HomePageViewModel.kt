@@ -39,7 +39,7 @@ class HomePageViewModel(
             if (pagination.value) fetchRequests.tryEmit(page + 1)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            state.value = Failed(e.message ?: e.toString())
+            state.value = Failed(e)
         }
     }
 

@@ -73,7 +73,7 @@ class LiveWallpaperPreviewViewModel @Inject internal constructor(
                 dataRepository.save(currentWallpaper.value!!, file)
                 state.emit(LaunchLiveWallpaper)
             } catch (e: Exception) {
-                state.emit(Failed(e.message ?: e.toString()))
+                state.emit(Failed(e))
             }
         }, 2)
     }

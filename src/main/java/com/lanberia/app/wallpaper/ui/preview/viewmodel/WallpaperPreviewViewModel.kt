@@ -47,7 +47,7 @@ class WallpaperPreviewViewModel @Inject internal constructor(
                 loaded = true
                 state.emit(Completed)
             } catch (e: Exception) {
-                state.emit(Failed(e.message ?: e.toString()))
+                state.emit(Failed(e))
             }
         }
     }
@@ -80,7 +80,7 @@ class WallpaperPreviewViewModel @Inject internal constructor(
                     state.emit(WallpaperSet)
                 }
             } catch (e: Exception) {
-                state.emit(Failed(e.message ?: e.toString()))
+                state.emit(Failed(e))
             }
         }
     }
