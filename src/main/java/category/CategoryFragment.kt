@@ -38,9 +38,8 @@ class CategoryFragment : BaseCategoryFragment(), SortListener {
         val clickListener = com.google.android.material.datepicker.m_2(this, 6)
         binding.sortButton.setOnClickListener(clickListener)
         binding.contentList.addOnScrollListener(scrollListener)
-        // lifecycleScope lives as long as the fragment, not the view, so each view recreation
-        // starts another collector.
-        lifecycleScope.launch { CategoryCollectJob(this@CategoryFragment) }
+        // Follows the view, so it stops with it.
+        viewLifecycleOwner.lifecycleScope.launch { CategoryCollectJob(this@CategoryFragment) }
     }
 
     override fun onSortSelected(

@@ -61,12 +61,11 @@ class HomeFragment : BaseHomeFragment(), SortListener, TabListener {
         // not rebuild them.
         h.offscreenPageLimit = 3
         h.adapter = this.getPagerAdapter()
-        // lifecycleScope follows the fragment, not its view, so every view recreation adds another
-        // set of these four collectors.
-        lifecycleScope.launch { HomeCollectPagesJob(this@HomeFragment) }
-        lifecycleScope.launch { MainCollectJob(this@HomeFragment) }
-        lifecycleScope.launch { HomeFetchPagesJob(this@HomeFragment) }
-        lifecycleScope.launch { HomeCollectStateJob(this@HomeFragment) }
+        // The collectors follow the view: they stop with it.
+        viewLifecycleOwner.lifecycleScope.launch { HomeCollectPagesJob(this@HomeFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { MainCollectJob(this@HomeFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { HomeFetchPagesJob(this@HomeFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { HomeCollectStateJob(this@HomeFragment) }
     }
 
     override fun onSortSelected(

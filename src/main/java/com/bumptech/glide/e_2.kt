@@ -84,10 +84,10 @@ open class e_2 : h0.b_2, i0.d_2, R0.b_2, N_2, b_2
 
     override fun e(preference: Preference): CharSequence? {
         val preference1 = preference as ListPreference
-        return if (TextUtils.isEmpty(null)) {
+        return if (TextUtils.isEmpty(preference1.entry)) {
             preference1.context.getString(2131951884)
         } else {
-            null
+            preference1.entry
         }
     }
 

@@ -52,7 +52,10 @@ class HelpersTest : ServerTest() {
         e_2().g(1, null)
         assertEquals(listOf(Log.ERROR to "RESULT_IO_EXCEPTION", Log.DEBUG to "RESULT_INSTALL_SUCCESS"),
             ShadowLog.getLogsForTag("ProfileInstaller").map { it.type to it.msg })
-        assertEquals("Not set", e_2().e(ListPreference(app())))
+        val list = ListPreference(app()).apply { entries = arrayOf("Daily"); entryValues = entries }
+        assertEquals("Not set", e_2().e(list))
+        list.value = "Daily"
+        assertEquals("Daily", e_2().e(list))
     }
 
     @Test

@@ -93,8 +93,10 @@ class HomeTest : ServerTest() {
     }
 
     @Test
-    fun searchKeepsMatchingNamesAndAnEmptyWordClearsIt() {
+    fun searchKeepsMatchingNamesAndAnEmptyWordClearsItOnARecreatedViewToo() {
         val home = loaded(pictures)
+        home.parentFragmentManager.beginTransaction().detach(home).commitNow()
+        home.parentFragmentManager.beginTransaction().attach(home).commitNow()
         for ((word, expected) in listOf("valley" to listOf("Green Valley"), "" to pictures)) {
             home.binding.searchButton.performClick()
             val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
@@ -102,6 +104,7 @@ class HomeTest : ServerTest() {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             waitUntil { names(home) == expected }
         }
+        assertEquals(3, StubServer.paths.count { it == "/wallpapers/0.json" })
     }
 
     @Test

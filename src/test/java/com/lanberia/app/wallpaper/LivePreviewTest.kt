@@ -27,14 +27,16 @@ class LivePreviewTest : ServerTest() {
         Intent(app(), LiveWallpaperPreviewActivity::class.java).putExtra("wallpaper", purple)
     ).setup()
 
-    private fun playing(activity: LiveWallpaperPreviewActivity) = waitUntil {
-        val player = activity.binding().playerView.player!!
-        player.currentMediaItem?.localConfiguration?.uri == cached && player.playWhenReady
+    private fun playing(activity: LiveWallpaperPreviewActivity) = activity.binding().playerView.player!!.apply {
+        waitUntil { currentMediaItem?.localConfiguration?.uri == cached && playWhenReady }
     }
 
     @Test
     fun playsTheDownloadedVideoAndTheCachedOneWhenOpenedAgain() {
-        playing(open().get())
+        val first = open()
+        val player = playing(first.get())
+        first.destroy()
+        assertEquals(Player.STATE_IDLE, player.playbackState)
         StubServer.stop()
         playing(open().get())
         assertNull(ShadowToast.getTextOfLatestToast())

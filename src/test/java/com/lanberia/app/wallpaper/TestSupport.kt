@@ -9,11 +9,14 @@ import org.robolectric.Shadows.shadowOf
 // Serves stubs/server on localhost:8080, as the wallpaper server would.
 object StubServer {
     private var server: HttpServer? = null
+    val paths = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     fun start() {
         if (server != null) return
+        paths.clear()
         server = HttpServer.create(InetSocketAddress("localhost", 8080), 0).apply {
             createContext("/") { exchange ->
+                paths += exchange.requestURI.path
                 val file = File("stubs/server" + exchange.requestURI.path)
                 if (file.isFile) {
                     exchange.sendResponseHeaders(200, file.length())

@@ -65,9 +65,9 @@ class LiveWallpaperPreviewActivity : BasePreviewActivity() {
         override fun onPlaybackStateChanged(playbackState: Int) {
             super.onPlaybackStateChanged(playbackState)
             when (playbackState) {
-                // When playback ends, play() is called again, so the preview keeps running from
-                // where the player stands after the end.
+                // When playback ends, it plays again from the start.
                 Player.STATE_ENDED -> {
+                    playerLazy.value.seekTo(0)
                     playerLazy.value.play()
                 }
             }
@@ -115,9 +115,11 @@ class LiveWallpaperPreviewActivity : BasePreviewActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Accessing value here creates the player if it was never built, so that the listener can
-        // be removed from it.
-        playerLazy.value.removeListener(playerListener)
+        // Releases the player if it was built.
+        if (playerLazy.isInitialized()) playerLazy.value.run {
+            removeListener(playerListener)
+            release()
+        }
     }
 
     override fun onResume() {
