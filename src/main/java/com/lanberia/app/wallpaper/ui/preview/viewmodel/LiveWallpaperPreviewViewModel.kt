@@ -3,13 +3,14 @@ package com.lanberia.app.wallpaper.ui.preview.viewmodel
 import ads.AdsRepository
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import com.bumptech.glide.f_2
+import androidx.lifecycle.viewModelScope
 import com.lanberia.app.common.data.Wallpaper
-import dagger.hilt.android.internal.managers.h_2
 import data.DataRepository
 import java.io.File
 import javax.inject.Inject
-import l5.K_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import preview.BasePreviewViewModel
 import preview.LoadCurrentTask
 import preview.LoadVideoTask
@@ -33,40 +34,34 @@ class LiveWallpaperPreviewViewModel @Inject internal constructor(
      */
     init {
         this.dataRepository = dataRepository
-        h_2.i0(
-            f_2.E(this),
-            K_2.b,
-            0,
-            LoadVideoTask(
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = LoadVideoTask(
                 true,
                 this,
                 null
-            ),
-            2
+            )
         )
     }
 
     override fun reload() {
-        h_2.i0(
-            f_2.E(this),
-            K_2.b,
-            0,
-            LoadVideoTask(
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = LoadVideoTask(
                 false,
                 this,
                 null
-            ),
-            2
+            )
         )
     }
 
     override fun loadCurrent() {
-        h_2.i0(f_2.E(this), K_2.b, 0, LoadCurrentTask(this, null), 2)
+        viewModelScope.launch(Dispatchers.IO, block = LoadCurrentTask(this, null))
     }
 
     // Keeps the cached video as the saved live wallpaper, then asks the system to apply it.
     fun saveToDB() {
-        h_2.i0(f_2.E(this), K_2.b, 0, {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val file = createVideoFile(this@LiveWallpaperPreviewViewModel, getApplication())
                 cachedVideoFile(this@LiveWallpaperPreviewViewModel, getApplication()).copyTo(file, true)
@@ -75,7 +70,7 @@ class LiveWallpaperPreviewViewModel @Inject internal constructor(
             } catch (e: Exception) {
                 state.emit(Failed(e))
             }
-        }, 2)
+        }
     }
 
     companion object {
@@ -88,7 +83,7 @@ class LiveWallpaperPreviewViewModel @Inject internal constructor(
             val file = File(application.filesDir, "videos/" + System.currentTimeMillis() + ".mp4")
             val parentFile = file.parentFile
             if (parentFile != null) {
-                T4.j_2.H(parentFile)
+                parentFile.deleteRecursively()
             }
             // The mkdirs result is ignored, so a directory that cannot be created only shows up as
             // a failure when the file is written.
@@ -99,12 +94,12 @@ class LiveWallpaperPreviewViewModel @Inject internal constructor(
         // Video file in the cache directory, named after the current wallpaper.
         @JvmStatic
         suspend fun cachedVideoFile(model: LiveWallpaperPreviewViewModel, application: Application): File {
-            val wallpaper: Wallpaper? = h_2.U(model.currentWallpaper)
+            val wallpaper: Wallpaper? = model.currentWallpaper.first()
             var baseName = ""
             if (wallpaper != null) {
                 val name = wallpaper.name
                 if (name != null) {
-                    baseName = j5.h_2.d0(name, ".", "")
+                    baseName = name.substringBeforeLast(".", "")
                 }
             }
             val dateAdded: Long? = wallpaper?.dateAdded
