@@ -1,7 +1,5 @@
 package com.bumptech.glide
 
-import X1.N_2
-
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Path
 import android.os.Bundle
@@ -12,20 +10,29 @@ import android.util.Log
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 
-import androidx.lifecycle.O_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.preference.ListPreference
 import androidx.preference.Preference
+import androidx.savedstate.SavedStateRegistryController
+import androidx.savedstate.SavedStateRegistryOwner
+
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.FormatHolder
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer
+import com.google.android.exoplayer2.source.SampleStream
 
 import java.io.IOException
 import java.net.ProtocolException
 
-import u5.C_2
+import okhttp3.Protocol
+import okhttp3.internal.http.StatusLine
+import okio.Buffer
 
 /**
  * Default implementations for several interfaces, mostly no-ops, fixed values or identity
  * pass-throughs, for subclasses to override selectively.
  */
-open class e_2 : h0.b_2, i0.d_2, R0.b_2, N_2, b_2
+open class e_2 : h0.b_2, Preference.SummaryProvider<Preference>, R0.b_2, SampleStream, b_2
 {
     override fun a(): Float {
         return 1.0f
@@ -82,7 +89,7 @@ open class e_2 : h0.b_2, i0.d_2, R0.b_2, N_2, b_2
     open fun C(z: Boolean) {
     }
 
-    override fun e(preference: Preference): CharSequence? {
+    override fun provideSummary(preference: Preference): CharSequence? {
         val preference1 = preference as ListPreference
         return if (TextUtils.isEmpty(preference1.entry)) {
             preference1.context.getString(2131951884)
@@ -134,7 +141,7 @@ open class e_2 : h0.b_2, i0.d_2, R0.b_2, N_2, b_2
         return false
     }
 
-    override fun i() {
+    override fun maybeThrowError() {
     }
 
     override fun isEmpty(): Boolean {
@@ -145,16 +152,16 @@ open class e_2 : h0.b_2, i0.d_2, R0.b_2, N_2, b_2
         return true
     }
 
-    override fun j(l: Long): Int {
+    override fun skipData(positionUs: Long): Int {
         return 0
     }
 
-    override fun k(
-        holder: r1.d_2,
-        buffer: B1.i_2, i: Int
+    override fun readData(
+        formatHolder: FormatHolder,
+        buffer: DecoderInputBuffer, readFlags: Int
     ): Int {
-        buffer.o = 4
-        return -4
+        buffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM)
+        return C.RESULT_BUFFER_READ
     }
 
     companion object
@@ -164,29 +171,29 @@ open class e_2 : h0.b_2, i0.d_2, R0.b_2, N_2, b_2
         const val o: Int = 0
 
         @JvmStatic
-        fun m(protocols: List<C_2>): ByteArray {
-            val f = H5.f_2()
+        fun m(protocols: List<Protocol>): ByteArray {
+            val f = Buffer()
             for (str in l(protocols)) {
-                f.p0(str.length)
-                f.v0(str)
+                f.writeByte(str.length)
+                f.writeUtf8(str)
             }
-            return f.g0(f.o)
+            return f.readByteArray(f.size)
         }
 
         @JvmStatic
-        fun l(protocols: List<C_2>): ArrayList<String> {
-            val arrayList = java.util.ArrayList<C_2>()
+        fun l(protocols: List<Protocol>): ArrayList<String> {
+            val arrayList = java.util.ArrayList<Protocol>()
             val it = protocols.iterator()
             while (it.hasNext()) {
                 val o = it.next()
-                if (o != C_2.HTTP_1_0) {
+                if (o != Protocol.HTTP_1_0) {
                     arrayList.add(o)
                 }
             }
             val collectionSizeOrDefault = T4.j_2.G(arrayList)
             val arrayList2 = java.util.ArrayList<kotlin.String>(collectionSizeOrDefault)
             for (protocol in arrayList) {
-                arrayList2.add(protocol.n)
+                arrayList2.add(protocol.toString())
             }
             return arrayList2
         }
@@ -225,16 +232,16 @@ open class e_2 : h0.b_2, i0.d_2, R0.b_2, N_2, b_2
         }
 
         @JvmStatic
-        fun o(bundle: Bundle?, bundle2: Bundle?): O_2 {
+        fun o(bundle: Bundle?, bundle2: Bundle?): SavedStateHandle {
             // Without restored state, the defaults in bundle2 seed the map, or it starts empty;
             // bundle2 is ignored once state is restored.
             if (bundle == null) {
-                return if (bundle2 == null) O_2() else {
+                return if (bundle2 == null) SavedStateHandle() else {
                     val map = HashMap<String, Any?>()
                     for (key in bundle2.keySet()) {
                         map[key] = bundle2.get(key)
                     }
-                    O_2(map)
+                    SavedStateHandle(map)
                 }
             }
             val parcelableArrayList = bundle.getParcelableArrayList<android.os.Parcelable>("keys")
@@ -249,37 +256,37 @@ open class e_2 : h0.b_2, i0.d_2, R0.b_2, N_2, b_2
             for (i in 0 until size) {
                 linkedHashMap[parcelableArrayList[i] as String] = parcelableArrayList2[i]
             }
-            return O_2(linkedHashMap)
+            return SavedStateHandle(linkedHashMap)
         }
 
         @JvmStatic
-        fun n(owner: o0.f_2): o0.e_2 {
-            return o0.e_2(owner)
+        fun n(owner: SavedStateRegistryOwner): SavedStateRegistryController {
+            return SavedStateRegistryController.create(owner)
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun p(str: String): C_2 {
+        fun p(str: String): Protocol {
             // Exact, case-sensitive match; any other string, including an empty one, throws
             // IOException.
             return when {
                 str == "http/1.0" -> {
-                    C_2.HTTP_1_0
+                    Protocol.HTTP_1_0
                 }
                 str == "http/1.1" -> {
-                    C_2.HTTP_1_1
+                    Protocol.HTTP_1_1
                 }
                 str == "h2_prior_knowledge" -> {
-                    C_2.H2_PRIOR_KNOWLEDGE
+                    Protocol.H2_PRIOR_KNOWLEDGE
                 }
                 str == "h2" -> {
-                    C_2.HTTP_2
+                    Protocol.HTTP_2
                 }
                 str == "spdy/3.1" -> {
-                    C_2.SPDY_3
+                    Protocol.SPDY_3
                 }
                 str == "quic" -> {
-                    C_2.QUIC
+                    Protocol.QUIC
                 }
                 else -> {
                     throw IOException("Unexpected protocol: ".plus(str))
@@ -289,11 +296,11 @@ open class e_2 : h0.b_2, i0.d_2, R0.b_2, N_2, b_2
 
         @JvmStatic
         @Throws(ProtocolException::class)
-        fun z(statusLine: String): z5.h_2 {
+        fun z(statusLine: String): StatusLine {
             val length: Int
             val parseInt: Int
-            val startsWith = j5.h_2.h0(statusLine, "HTTP/1.", false)
-            var protocol = C_2.HTTP_1_0
+            val startsWith = statusLine.startsWith("HTTP/1.", false)
+            var protocol = Protocol.HTTP_1_0
             if (startsWith) {
                 // HTTP/1.x needs the minor digit at index 7 and a space at index 8; only minor
                 // versions 0 and 1 are accepted.
@@ -303,7 +310,7 @@ open class e_2 : h0.b_2, i0.d_2, R0.b_2, N_2, b_2
                 val charAt = statusLine[7] - '0'
                 if (charAt != 0) {
                     if (charAt == 1) {
-                        protocol = C_2.HTTP_1_1
+                        protocol = Protocol.HTTP_1_1
                     } else {
                         throw ProtocolException("Unexpected status line: ".plus(statusLine))
                     }
@@ -312,7 +319,7 @@ open class e_2 : h0.b_2, i0.d_2, R0.b_2, N_2, b_2
             } else {
                 // ICY lines carry no version, so protocol stays HTTP_1_0 and the code starts at
                 // index 4.
-                length = if (j5.h_2.h0(statusLine, "ICY ", false)) {
+                length = if (statusLine.startsWith("ICY ", false)) {
                     4
                 } else {
                     throw ProtocolException("Unexpected status line: ".plus(statusLine))
@@ -339,7 +346,7 @@ open class e_2 : h0.b_2, i0.d_2, R0.b_2, N_2, b_2
                 }
                 substring2 = statusLine.substring(length + 4)
             }
-            return z5.h_2(protocol, parseInt, substring2)
+            return StatusLine(protocol, parseInt, substring2)
         }
     }
 }

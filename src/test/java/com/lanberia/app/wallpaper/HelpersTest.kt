@@ -17,14 +17,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.shadows.ShadowLog
-import u5.C_2
+import okhttp3.Protocol
 
 class HelpersTest : ServerTest() {
     @Test
     fun httpProtocolsAndStatusLines() {
-        C_2.values().forEach { assertSame(it, e_2.p(it.n)) }
+        Protocol.values().forEach { assertSame(it, e_2.p(it.toString())) }
         assertThrows(IOException::class.java) { e_2.p("HTTP/1.1") }
-        val protocols = listOf(C_2.HTTP_1_0, C_2.HTTP_1_1, C_2.HTTP_2)
+        val protocols = listOf(Protocol.HTTP_1_0, Protocol.HTTP_1_1, Protocol.HTTP_2)
         assertEquals(listOf("http/1.1", "h2"), e_2.l(protocols))
         assertEquals("\u0008http/1.1\u0002h2", String(e_2.m(protocols)))
         for ((line, status) in listOf("HTTP/1.1 200 OK" to "HTTP_1_1 200 OK", "HTTP/1.0 404 Not Found" to "HTTP_1_0 404 Not Found", "ICY 200 OK" to "HTTP_1_0 200 OK")) {
@@ -53,9 +53,9 @@ class HelpersTest : ServerTest() {
         assertEquals(listOf(Log.ERROR to "RESULT_IO_EXCEPTION", Log.DEBUG to "RESULT_INSTALL_SUCCESS"),
             ShadowLog.getLogsForTag("ProfileInstaller").map { it.type to it.msg })
         val list = ListPreference(app()).apply { entries = arrayOf("Daily"); entryValues = entries }
-        assertEquals("Not set", e_2().e(list))
+        assertEquals("Not set", e_2().provideSummary(list))
         list.value = "Daily"
-        assertEquals("Daily", e_2().e(list))
+        assertEquals("Daily", e_2().provideSummary(list))
     }
 
     @Test

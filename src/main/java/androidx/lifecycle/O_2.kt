@@ -1,3 +1,0 @@
-package androidx.lifecycle
-
-typealias O_2 = SavedStateHandle

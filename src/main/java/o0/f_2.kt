@@ -1,3 +1,0 @@
-package o0
-
-typealias f_2 = androidx.savedstate.SavedStateRegistryOwner

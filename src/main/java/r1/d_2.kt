@@ -1,3 +1,0 @@
-package r1
-
-interface d_2
