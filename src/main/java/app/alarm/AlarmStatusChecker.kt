@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.first
 
 import logging.LogHolder
 import repository.SettingsStore
-import repository.SettingsStoreImpl
 
 suspend fun checkAlarmStatus(context: Context, store: SettingsStore) {
     // FLAG_NO_CREATE makes getBroadcast return null instead of creating an intent, so non-null
@@ -27,13 +26,12 @@ suspend fun checkAlarmStatus(context: Context, store: SettingsStore) {
             android.app.PendingIntent.FLAG_NO_CREATE or android.app.PendingIntent.FLAG_IMMUTABLE
         ) != null
     } catch (e: Exception) {
-        e.toString()
         LogHolder.tree.g()
         false
     }
     
     try {
-        val wasAlarmSet = (store as SettingsStoreImpl).enabledFlow().first()
+        val wasAlarmSet = store.enabledFlow().first()
         val lastInterval = store.intervalFlow().first()
         
         LogHolder.tree.f()
@@ -44,7 +42,6 @@ suspend fun checkAlarmStatus(context: Context, store: SettingsStore) {
             f_2.c(context, lastInterval)
         }
     } catch (e: Exception) {
-        e.toString()
         LogHolder.tree.g()
     }
 }

@@ -3,7 +3,6 @@ package app.fentanix
 import com.lanberia.app.wallpaper.ui.auto.viewmodel.AutoWallpaperChangerViewModel
 
 import event.ChangeEvent
-import repository.SettingsStoreImpl
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -12,7 +11,7 @@ import kotlinx.coroutines.withContext
 suspend fun changeWallpaper(model: AutoWallpaperChangerViewModel) {
     // The flag is read once. It is dispatched inverted and passed unchanged below.
     val setToLockScreen = model.autoChangeEnabled.first()
-    (model.settingsStore as SettingsStoreImpl).dispatch(ChangeEvent(!setToLockScreen))
+    model.settingsStore.dispatch(ChangeEvent(!setToLockScreen))
 
     val currentFlag = model.intervalIndex.first()
     // Only the apply step runs on the main dispatcher; the reads and dispatch stay on the

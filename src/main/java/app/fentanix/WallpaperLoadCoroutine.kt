@@ -3,13 +3,12 @@ package app.fentanix
 import com.lanberia.app.wallpaper.ui.auto.viewmodel.AutoWallpaperChangerViewModel
 
 import event.IndexEvent
-import repository.SettingsStoreImpl
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadWallpaper(model: AutoWallpaperChangerViewModel, index: Int) {
-    (model.settingsStore as SettingsStoreImpl).dispatch(IndexEvent(index))
+    model.settingsStore.dispatch(IndexEvent(index))
 
     // The index is dispatched before loading starts, and loading runs on the main dispatcher.
     withContext(Dispatchers.Main) {
