@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanberia.app.wallpaper.R
 import com.lanberia.app.wallpaper.ui.home.activity.MainActivity
 import databinding.ViewMainBinding
 
@@ -17,14 +18,14 @@ class MainActivityLazyInit(
         when (index) {
             0 -> return MainPagerAdapter(activity)
             else -> {
-                val root = activity.layoutInflater.inflate(2131558430, null)
+                val root = activity.layoutInflater.inflate(R.layout.view_main, null)
                 // missingId tracks which child lookup failed, so the exception names the first
                 // absent view: the navigation bar, or else the pager.
-                var missingId = 2131361898
-                val nav = ViewBindings.findChildViewById<BottomNavigationView>(root, 2131361898)
+                var missingId = R.id.nav
+                val nav = ViewBindings.findChildViewById<BottomNavigationView>(root, R.id.nav)
                 if (nav != null) {
-                    missingId = 2131362451
-                    val pager = ViewBindings.findChildViewById<ViewPager2>(root, 2131362451)
+                    missingId = R.id.pager
+                    val pager = ViewBindings.findChildViewById<ViewPager2>(root, R.id.pager)
                     if (pager != null) {
                         return ViewMainBinding(root as ConstraintLayout, nav, pager)
                     }

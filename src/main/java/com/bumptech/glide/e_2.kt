@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.FormatHolder
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer
 import com.google.android.exoplayer2.source.SampleStream
+import com.lanberia.app.wallpaper.R
 
 import java.io.IOException
 import java.net.ProtocolException
@@ -92,7 +93,7 @@ open class e_2 : h0.b_2, Preference.SummaryProvider<Preference>, R0.b_2, SampleS
     override fun provideSummary(preference: Preference): CharSequence? {
         val preference1 = preference as ListPreference
         return if (TextUtils.isEmpty(preference1.entry)) {
-            preference1.context.getString(2131951884)
+            preference1.context.getString(R.string.not_set)
         } else {
             preference1.entry
         }

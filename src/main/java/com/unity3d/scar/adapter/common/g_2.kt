@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.v_2
 import androidx.lifecycle.b0_2
 import com.lanberia.app.cipher.NativeObject
+import com.lanberia.app.wallpaper.R
 import dagger.hilt.android.internal.managers.h_2
 import di.ActivityComponentImpl
 import di.FragmentComponentImpl
@@ -231,10 +232,10 @@ abstract class g_2 {
         fun j(view: View) {
             for (item in N.k0_2(N.n0_2(view, null), 3)) {
                 val child = item as View
-                var holder = child.getTag(2131362271) as S.a_2?
+                var holder = child.getTag(R.id.pooling_container_listener_holder_tag) as S.a_2?
                 if (holder == null) {
                     holder = S.a_2()
-                    child.setTag(2131362271, holder)
+                    child.setTag(R.id.pooling_container_listener_holder_tag, holder)
                 }
                 val listeners = holder.a
                 val last = r(listeners)

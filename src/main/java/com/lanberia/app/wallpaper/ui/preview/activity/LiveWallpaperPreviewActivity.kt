@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.lanberia.app.live.LiveWallpaperService
+import com.lanberia.app.wallpaper.R
 import com.lanberia.app.wallpaper.ui.preview.viewmodel.LiveWallpaperPreviewViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -145,13 +146,13 @@ class LiveWallpaperPreviewActivity : BasePreviewActivity() {
                 }
             }
             is LiveWallpaperSet -> {
-                Toast.makeText(this, getString(2131951917), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, getString(R.string.wallpaper_set), Toast.LENGTH_SHORT).show()
                 hideLoading()
                 viewModel.let { vm ->
                     vm.onWallpaperApplied(this@LiveWallpaperPreviewActivity, true)
                 }
             }
-            is Failed -> { Toast.makeText(this, getString(2131951773, state.message), Toast.LENGTH_SHORT).show() }
+            is Failed -> { Toast.makeText(this, getString(R.string.failed, state.message), Toast.LENGTH_SHORT).show() }
             is LaunchLiveWallpaper -> {
                 hideLoading()
                 try {

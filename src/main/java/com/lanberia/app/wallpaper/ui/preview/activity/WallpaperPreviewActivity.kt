@@ -17,6 +17,7 @@ import base.BasePreviewActivity
 
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.lanberia.app.wallpaper.R
 import com.lanberia.app.wallpaper.ui.preview.viewmodel.WallpaperPreviewViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -101,14 +102,14 @@ class WallpaperPreviewActivity : BasePreviewActivity(), ContentSelectListener {
             is Failed -> {
                 // A failure only shows a toast here, so any loading indicator stays visible unless
                 // the base class hides it.
-                Toast.makeText(this, getString(2131951773, state.message), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, getString(R.string.failed, state.message), Toast.LENGTH_SHORT).show()
             }
             is WallpaperSaved -> {
-                Toast.makeText(this, getString(2131951915), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, getString(R.string.wallpaper_saved), Toast.LENGTH_SHORT).show()
                 hideLoading()
             }
             is WallpaperSet -> {
-                Toast.makeText(this, getString(2131951917), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, getString(R.string.wallpaper_set), Toast.LENGTH_SHORT).show()
                 hideLoading()
             }
             is Loading -> {
