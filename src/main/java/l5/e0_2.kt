@@ -1,5 +1,5 @@
 package l5
 
 interface e0_2 {
-    fun C(onCancelling: Boolean, invokeImmediately: Boolean, handler: i0_2): M_2
+    fun C(onCancelling: Boolean, invokeImmediately: Boolean, handler: i0_2): kotlinx.coroutines.DisposableHandle
 }

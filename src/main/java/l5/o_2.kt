@@ -1,6 +1,7 @@
 package l5
 
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 
@@ -11,6 +12,6 @@ class o_2(val active: Boolean) : e0_2 {
         job = Job(parent)
     }
     @OptIn(InternalCoroutinesApi::class)
-    override fun C(onCancelling: Boolean, invokeImmediately: Boolean, handler: i0_2): M_2 =
+    override fun C(onCancelling: Boolean, invokeImmediately: Boolean, handler: i0_2): DisposableHandle =
         job.invokeOnCompletion(onCancelling, invokeImmediately) { handler.invoke(it) }
 }

@@ -1,6 +1,8 @@
 package o5
 
-class w0_2(@JvmField val n: Throwable) : i_2 {
+import kotlinx.coroutines.flow.FlowCollector
+
+class w0_2(@JvmField val n: Throwable) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         throw n
     }

@@ -13,6 +13,7 @@ import java.net.ProtocolException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
@@ -80,9 +81,9 @@ class HelpersTest : ServerTest() {
         assertEquals("hi!", result!!.getOrThrow())
         val channel = Channel<Any?>(2).apply { send(1); send(2); close() }
         val seen = ArrayList<Any?>()
-        g_2.o(object : o5.i_2 { override suspend fun emit(value: Any?) { seen += value } }, n5.i_2(channel), true)
+        g_2.o(object : FlowCollector<Any?> { override suspend fun emit(value: Any?) { seen += value } }, channel, true)
         assertEquals(listOf(1, 2), seen)
-        assertSame(cause, assertThrows(IOException::class.java) { runBlocking { g_2.o(o5.w0_2(cause), n5.i_2(channel), true) } })
+        assertSame(cause, assertThrows(IOException::class.java) { runBlocking { g_2.o(o5.w0_2(cause), channel, true) } })
         val view = View(app()).apply { alpha = 0f }
         assertEquals(4, g_2.e(view))
         view.visibility = View.GONE

@@ -7,10 +7,15 @@ import android.util.Base64
 import android.util.Log
 import android.view.View
 import androidx.activity.ComponentActivity
-import androidx.fragment.app.v_2
-import androidx.lifecycle.b0_2
+import androidx.core.view.allViews
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.lanberia.app.cipher.NativeObject
 import com.lanberia.app.wallpaper.R
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.MediaItem
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 import dagger.hilt.android.internal.managers.h_2
 import di.ActivityComponentImpl
 import di.FragmentComponentImpl
@@ -24,11 +29,12 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
-import l5.M_2
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.FlowCollector
 import l5.e0_2
 import l5.i0_2
 import l5.o_2
-import o5.i_2
 import o5.w0_2
 
 abstract class g_2 {
@@ -189,7 +195,7 @@ abstract class g_2 {
             // null always passes. Anything that is not a function, or whose arity differs from
             // arity, is logged and then rejected with a ClassCastException.
             if (obj != null && (obj !is Function<*> || when (obj) {
-                    is kotlin.jvm.internal.h_2 -> obj.arity
+                    is kotlin.jvm.internal.FunctionBase<*> -> obj.arity
                     is Function0<*> -> 0
                     is Function1<*, *> -> 1
                     is Function2<*, *, *> -> 2
@@ -218,20 +224,19 @@ abstract class g_2 {
         }
 
         @JvmStatic
-        fun h(): y1.a0_2 {
-            return y1.a0_2(
-                -9223372036854775807L,
-                -9223372036854775807L,
-                -9223372036854775807L,
-                -3.4028235E38f,
-                -3.4028235E38f
+        fun h(): MediaItem.LiveConfiguration {
+            return MediaItem.LiveConfiguration(
+                C.TIME_UNSET,
+                C.TIME_UNSET,
+                C.TIME_UNSET,
+                C.RATE_UNSET,
+                C.RATE_UNSET
             )
         }
 
         @JvmStatic
         fun j(view: View) {
-            for (item in N.k0_2(N.n0_2(view, null), 3)) {
-                val child = item as View
+            for (child in view.allViews) {
                 var holder = child.getTag(R.id.pooling_container_listener_holder_tag) as S.a_2?
                 if (holder == null) {
                     holder = S.a_2()
@@ -288,14 +293,14 @@ abstract class g_2 {
         }
 
         @JvmStatic
-        suspend fun o(collector: i_2, channel: n5.i_2, consume: Boolean) {
+        suspend fun o(collector: FlowCollector<Any?>, channel: ReceiveChannel<Any?>, consume: Boolean) {
             if (collector is w0_2) {
                 throw collector.n
             }
             try {
                 val iterator = channel.iterator()
-                while (iterator.b()) {
-                    collector.emit(iterator.c())
+                while (iterator.hasNext()) {
+                    collector.emit(iterator.next())
                 }
             } catch (e: Throwable) {
                 if (consume) {
@@ -304,26 +309,26 @@ abstract class g_2 {
                         ?: CancellationException("Channel was consumed, consumer had failed").apply {
                             initCause(e)
                         }
-                    channel.d(cancellation)
+                    channel.cancel(cancellation)
                 }
                 throw e
             }
             // The channel is handed to d only when consume is true; otherwise it stays open for
             // another reader.
             if (consume) {
-                channel.d(null)
+                channel.cancel(null)
             }
         }
 
         @JvmStatic
-        fun p(activity: ComponentActivity, delegateFactory: b0_2): L4.g_2 {
-            val factories = (Y2.k_2.h(L4.a_2::class.java, activity) as ActivityComponentImpl).a()
+        fun p(activity: ComponentActivity, delegateFactory: ViewModelProvider.Factory): L4.g_2 {
+            val factories = (EntryPoints.get(activity, L4.a_2::class.java) as ActivityComponentImpl).a()
             return L4.g_2(factories.n, Objects.requireNonNull(delegateFactory), factories.o)
         }
 
         @JvmStatic
-        fun q(fragment: v_2, delegateFactory: b0_2): L4.g_2 {
-            val factories = (Y2.k_2.h(L4.b_2::class.java, fragment) as FragmentComponentImpl).activityComponent.a()
+        fun q(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): L4.g_2 {
+            val factories = (EntryPoints.get(fragment, L4.b_2::class.java) as FragmentComponentImpl).activityComponent.a()
             return L4.g_2(factories.n, Objects.requireNonNull(delegateFactory), factories.o)
         }
 
@@ -333,7 +338,7 @@ abstract class g_2 {
         }
 
         @JvmStatic
-        fun t(job: e0_2, onCancelling: Boolean, handler: i0_2, mask: Int): M_2 {
+        fun t(job: e0_2, onCancelling: Boolean, handler: i0_2, mask: Int): DisposableHandle {
             // Bit 1 of mask forces onCancelling to false and bit 2 becomes the second argument;
             // for example, mask 3 calls C(false, true, handler) and mask 0 passes onCancelling
             // through with false.
@@ -342,7 +347,7 @@ abstract class g_2 {
 
         @JvmStatic
         fun u(context: Context): Boolean {
-            Y2.k_2.h(J4.a_2::class.java, h_2.Z(context.applicationContext))
+            EntryPoints.get(Contexts.getApplication(context.applicationContext), J4.a_2::class.java)
             val flags = m3.a0_2.w
             // The flag may be bound at most once. When it is unbound, the method returns true.
             k(flags.u <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")

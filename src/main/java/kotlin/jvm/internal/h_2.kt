@@ -1,3 +1,0 @@
-package kotlin.jvm.internal
-
-typealias h_2 = FunctionBase<*>

@@ -1,3 +1,0 @@
-package l5
-
-typealias M_2 = kotlinx.coroutines.DisposableHandle

@@ -1,5 +1,0 @@
-package o5
-
-interface i_2 {
-    suspend fun emit(value: Any?)
-}
