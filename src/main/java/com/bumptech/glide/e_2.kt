@@ -299,7 +299,7 @@ open class e_2 : h0.b_2, Preference.SummaryProvider<Preference>, R0.b_2, SampleS
         @Throws(ProtocolException::class)
         fun z(statusLine: String): StatusLine {
             val length: Int
-            val parseInt: Int
+            val code: Int
             val startsWith = statusLine.startsWith("HTTP/1.", false)
             var protocol = Protocol.HTTP_1_0
             if (startsWith) {
@@ -334,20 +334,20 @@ open class e_2 : h0.b_2, Preference.SummaryProvider<Preference>, R0.b_2, SampleS
             }
             try {
                 val substring = statusLine.substring(length, i2)
-                parseInt = substring.toInt()
+                code = substring.toInt()
             } catch (e: NumberFormatException) {
                 throw ProtocolException("Unexpected status line: ".plus(statusLine))
             }
-            var substring2 = ""
+            var message = ""
             // The reason phrase is optional but must follow a space; "HTTP/1.1 404 Not Found"
             // yields "Not Found", and a line ending after the code yields "".
             if (statusLine.length > i2) {
                 if (statusLine[i2] != ' ') {
                     throw ProtocolException("Unexpected status line: ".plus(statusLine))
                 }
-                substring2 = statusLine.substring(length + 4)
+                message = statusLine.substring(length + 4)
             }
-            return StatusLine(protocol, parseInt, substring2)
+            return StatusLine(protocol, code, message)
         }
     }
 }
