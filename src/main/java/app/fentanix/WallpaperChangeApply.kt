@@ -8,7 +8,7 @@ import com.lanberia.app.wallpaper.ui.auto.receiver.AlarmReceiver
 import com.lanberia.app.wallpaper.ui.auto.viewmodel.AutoWallpaperChangerViewModel
 
 // Turned off when it was on: the alarm and its PendingIntent go; turned on: the alarm is armed.
-fun applyWallpaperChange(wasEnabled: Boolean, model: AutoWallpaperChangerViewModel, intervalIndex: Int) {
+fun applyAutoChangeToggle(wasEnabled: Boolean, model: AutoWallpaperChangerViewModel, intervalIndex: Int) {
     val context = model.getApplication<android.app.Application>()
     if (wasEnabled) {
         AlarmReceiver.pendingIntent(context, PendingIntent.FLAG_NO_CREATE)?.let {
@@ -21,6 +21,6 @@ fun applyWallpaperChange(wasEnabled: Boolean, model: AutoWallpaperChangerViewMod
 }
 
 // A new interval re-arms the alarm when auto change is on.
-suspend fun loadWallpaperAt(model: AutoWallpaperChangerViewModel, index: Int) {
+suspend fun applyInterval(model: AutoWallpaperChangerViewModel, index: Int) {
     if (model.autoChangeEnabled.first()) f_2.c(model.getApplication(), index)
 }

@@ -8,15 +8,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
-suspend fun changeWallpaper(model: AutoWallpaperChangerViewModel) {
+suspend fun toggleAutoChange(model: AutoWallpaperChangerViewModel) {
     // The flag is read once. It is dispatched inverted and passed unchanged below.
-    val setToLockScreen = model.autoChangeEnabled.first()
-    model.settingsStore.dispatch(ChangeEvent(!setToLockScreen))
+    val wasEnabled = model.autoChangeEnabled.first()
+    model.settingsStore.dispatch(ChangeEvent(!wasEnabled))
 
-    val currentFlag = model.intervalIndex.first()
+    val intervalIndex = model.intervalIndex.first()
     // Only the apply step runs on the main dispatcher; the reads and dispatch stay on the
     // caller's.
     withContext(Dispatchers.Main) {
-        applyWallpaperChange(setToLockScreen, model, currentFlag)
+        applyAutoChangeToggle(wasEnabled, model, intervalIndex)
     }
 }

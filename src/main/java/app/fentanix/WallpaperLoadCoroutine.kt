@@ -7,11 +7,11 @@ import event.IndexEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun loadWallpaper(model: AutoWallpaperChangerViewModel, index: Int) {
+suspend fun selectInterval(model: AutoWallpaperChangerViewModel, index: Int) {
     model.settingsStore.dispatch(IndexEvent(index))
 
     // The index is dispatched before loading starts, and loading runs on the main dispatcher.
     withContext(Dispatchers.Main) {
-        loadWallpaperAt(model, index)
+        applyInterval(model, index)
     }
 }

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.fentanix.changeWallpaper
-import app.fentanix.loadWallpaper
+import app.fentanix.selectInterval
+import app.fentanix.toggleAutoChange
 import com.lanberia.app.wallpaper.R
 import com.lanberia.app.wallpaper.ui.auto.viewmodel.AutoWallpaperChangerViewModel
 import kotlinx.coroutines.launch
@@ -30,10 +30,10 @@ class AutoWallpaperChangerFragment : Fragment() {
             intervals.addView(RadioButton(requireContext()).apply {
                 id = View.generateViewId()
                 text = word
-                setOnClickListener { viewModel.viewModelScope.launch { loadWallpaper(viewModel, index) } }
+                setOnClickListener { viewModel.viewModelScope.launch { selectInterval(viewModel, index) } }
             })
         }
-        switch.setOnClickListener { viewModel.viewModelScope.launch { changeWallpaper(viewModel) } }
+        switch.setOnClickListener { viewModel.viewModelScope.launch { toggleAutoChange(viewModel) } }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.autoChangeEnabled.collect { switch.isChecked = it } }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.intervalIndex.collect { intervals.check(intervals.getChildAt(it).id) }
