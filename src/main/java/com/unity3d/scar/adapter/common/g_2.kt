@@ -313,7 +313,7 @@ abstract class g_2 {
                 }
                 throw e
             }
-            // The channel is handed to d only when consume is true; otherwise it stays open for
+            // The channel is cancelled only when consume is true; otherwise it stays open for
             // another reader.
             if (consume) {
                 channel.cancel(null)
